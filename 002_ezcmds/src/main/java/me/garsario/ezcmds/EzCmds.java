@@ -79,6 +79,10 @@ public class EzCmds extends JavaPlugin {
 		this.getConfig().addDefault("configuration.kill.killed", "&cYou was killed!");
 		this.getConfig().addDefault("configuration.weather.sun", "&7Its now a Sunny Day");
 		this.getConfig().addDefault("configuration.weather.rain", "&7Its now a Raining Day");
+		this.getConfig().addDefault("configuration.gamemode.gma_setFor", "&7Your Gamemode was set to Adventure");
+		this.getConfig().addDefault("configuration.gamemode.gmc_setFor", "&7Your Gamemode was set to Creative");
+		this.getConfig().addDefault("configuration.gamemode.gms_setFor", "&7Your Gamemode was set to Survival");
+		this.getConfig().addDefault("configuration.gamemode.gmsp_setFor", "&7Your Gamemode was set to Spectator");
 		this.getConfig().addDefault("configuration.lvl.set", "&aYou have successfully set Level for an Player!");
 		this.getConfig().addDefault("configuration.lvl.get", "&aYou get some Level!");
 		this.getConfig().addDefault("configuration.kick.kicked_for", "&cYou was kicked for: ");
@@ -94,6 +98,7 @@ public class EzCmds extends JavaPlugin {
 		this.getConfig().addDefault("configuration.help.kill", "&7/kill <player> -> Kill a player");
 		this.getConfig().addDefault("configuration.help.lvl", "&7/lvl <player> <amount> -> Give Player Level");
 		this.getConfig().addDefault("configuration.help.kick", "&7/kick <player> <reason> -> Kick a player");
+		this.getConfig().addDefault("configuration.help.sinfo", "&7/sinfo -> Displays Serverinformations");
 		this.getConfig().addDefault("configuration.help.gma", "&7/gma <player> -> Set Gamemode Adventure for an Player");
 		this.getConfig().addDefault("configuration.help.gmc", "&7/gmc <player> -> Set Gamemode Creative for an Player");
 		this.getConfig().addDefault("configuration.help.gms", "&7/gms <player> -> Set Gamemode Survival for an Player");

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (see README.md): the weather a player sees.
+package org.bukkit;
+
+public enum WeatherType {
+	DOWNFALL, CLEAR
+}
