@@ -127,7 +127,7 @@ public class EzCmds extends JavaPlugin {
 
 	/**
 	 * Returning false makes Bukkit show the command's usage text. That happens only for a wrong
-	 * argument count; every other path returns true.
+	 * argument count or a lvl amount that is not an integer; every other path returns true.
 	 */
 	public boolean onCommand(CommandSender sender, Command command,
 			String label, String[] args) {
@@ -263,7 +263,13 @@ public class EzCmds extends JavaPlugin {
 			// Needs at least a name and an amount; further arguments are ignored.
 			if (args.length < 2)
 				return false;
-			int level = Integer.parseInt(args[1]);
+			// An amount that is not an integer shows usage.
+			int level;
+			try {
+				level = Integer.parseInt(args[1]);
+			} catch (NumberFormatException e) {
+				return false;
+			}
 
 			if (player == null) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',

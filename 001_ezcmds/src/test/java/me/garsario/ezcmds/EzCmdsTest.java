@@ -77,6 +77,7 @@ class EzCmdsTest extends ServerSession {
 		assertEquals(List.of("[Steve] §aYou have successfully set Level for an Player!", "Alex level 5",
 				"[Alex] §aYou get some Level!"), type("join Steve ezcmds.lvl", "join Alex", "Steve /lvl alex 5"));
 		assertEquals(5, server.getPlayerExact("Alex").getLevel());
+		assertEquals(List.of("[Steve] /lvl <player> <amount>"), type("Steve /lvl alex five"));
 	}
 
 	@Test

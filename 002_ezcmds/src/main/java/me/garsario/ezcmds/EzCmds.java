@@ -115,13 +115,13 @@ public class EzCmds extends JavaPlugin {
 		
 	}
 	/**
-	 * Returns false only when the argument count is wrong, which makes Bukkit show the command's
-	 * usage text; every other path returns true.
+	 * Returns false only when the argument count is wrong or the lvl amount is not an integer,
+	 * which makes Bukkit show the command's usage text; every other path returns true.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		
-		// Stays null when the sender is the console or a command block; heal, feed and lvl test
-		// for this and answer with the notplayer message.
+		// Stays null when the sender is the console or a command block; heal, feed, lvl, sun and
+		// rain test for this and answer with the notplayer message.
 		Player player = null;
 		
 		if(sender instanceof Player) {
@@ -134,7 +134,7 @@ public class EzCmds extends JavaPlugin {
 		// branch.
 		if(command.getName().equalsIgnoreCase("ezcmds")) {
 			
-			if(!player.hasPermission("ezcmds.ezcmds")) {
+			if(!sender.hasPermission("ezcmds.ezcmds")) {
 			
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("configuration.conf.notperm")));
 				return true;
@@ -246,7 +246,7 @@ public class EzCmds extends JavaPlugin {
 					
 						if(this.getConfig().getBoolean("configuration.kill.enabled")) {
 						
-							if(player.hasPermission("ezcmds.kill")) {
+							if(sender.hasPermission("ezcmds.kill")) {
 							
 								// Health 0 kills the target, so normal death handling applies.
 								currentplayer.setHealth(0);
@@ -292,9 +292,14 @@ public class EzCmds extends JavaPlugin {
 				
 			}
 			
-			// Parsed before the sender and target checks, so a non-integer amount throws
-			// NumberFormatException before any message is sent.
-			int level = Integer.parseInt(args[1]);
+			// Parsed before the sender and target checks, so a non-integer amount shows usage
+			// before any message is sent.
+			int level;
+			try {
+				level = Integer.parseInt(args[1]);
+			} catch(NumberFormatException e) {
+				return false;
+			}
 			
 			if(player != null) {
 			
@@ -369,10 +374,10 @@ public class EzCmds extends JavaPlugin {
 				
 					if(this.getConfig().getBoolean("configuration.kick.enabled")) {
 					
-						if(player.hasPermission("ezcmds.kick")) {
+						if(sender.hasPermission("ezcmds.kick")) {
 							
 							// The sender's confirmation goes out before the kick.
-							player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("configuration.conf.prefix") + " " + this.getConfig().getString("configuration.kick.success")));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("configuration.conf.prefix") + " " + this.getConfig().getString("configuration.kick.success")));
 							// Kick screen text is the kicked_for message, then a newline, then the
 							// reason. Only the whole string is translated, so '&' codes typed in
 							// the reason are also applied.
@@ -417,7 +422,7 @@ public class EzCmds extends JavaPlugin {
 			
 				if(currentplayer.getName().equalsIgnoreCase(args[0])) {
 				
-					if(player.hasPermission("ezcmds.gma")) {
+					if(sender.hasPermission("ezcmds.gma")) {
 					
 						currentplayer.setGameMode(GameMode.ADVENTURE);
 						currentplayer.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("configuration.gamemode.gma_setFor")));
@@ -452,7 +457,7 @@ public class EzCmds extends JavaPlugin {
 			
 				if(currentplayer.getName().equalsIgnoreCase(args[0])) {
 				
-					if(player.hasPermission("ezcmds.gmc")) {
+					if(sender.hasPermission("ezcmds.gmc")) {
 					
 						currentplayer.setGameMode(GameMode.CREATIVE);
 						currentplayer.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("configuration.gamemode.gmc_setFor")));
@@ -487,7 +492,7 @@ public class EzCmds extends JavaPlugin {
 			
 				if(currentplayer.getName().equalsIgnoreCase(args[0])) {
 				
-					if(player.hasPermission("ezcmds.gms")) {
+					if(sender.hasPermission("ezcmds.gms")) {
 					
 						currentplayer.setGameMode(GameMode.SURVIVAL);
 						currentplayer.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("configuration.gamemode.gms_setFor")));
@@ -522,7 +527,7 @@ public class EzCmds extends JavaPlugin {
 			
 				if(currentplayer.getName().equalsIgnoreCase(args[0])) {
 				
-					if(player.hasPermission("ezcmds.gmsp")) {
+					if(sender.hasPermission("ezcmds.gmsp")) {
 					
 						currentplayer.setGameMode(GameMode.SPECTATOR);
 						currentplayer.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("configuration.gamemode.gmsp_setFor")));
@@ -548,6 +553,12 @@ public class EzCmds extends JavaPlugin {
 		if(command.getName().equalsIgnoreCase("sun")) {
 			
 			// Takes no arguments and acts on the sender only.
+			if(player == null) {
+				
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("configuration.conf.notplayer")));
+				return true;
+				
+			}
 			if(player.hasPermission("ezcmds.sun")) {
 			
 				// Player weather changes only what this player sees; the world's weather is
@@ -568,6 +579,12 @@ public class EzCmds extends JavaPlugin {
 		//Rain
 		if(command.getName().equalsIgnoreCase("rain")) {
 			
+			if(player == null) {
+				
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("configuration.conf.notplayer")));
+				return true;
+				
+			}
 			if(player.hasPermission("ezcmds.rain")) {
 			
 				// DOWNFALL shows rain or snow depending on the biome.

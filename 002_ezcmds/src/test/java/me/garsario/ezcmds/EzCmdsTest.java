@@ -46,6 +46,7 @@ class EzCmdsTest extends ServerSession {
 		assertEquals("[Steve] ]---------------[]---------------[", help.get(0));
 		assertEquals("[Steve] §1[EzCmds] §7/sinfo -> Displays Serverinformations", help.get(6));
 		assertEquals("[Steve] §1[EzCmds] §7/rain -> Change Weather to Rain / Snow / Storm", help.get(12));
+		assertEquals("[console] ]---------------[]---------------[", type("/ezcmds").get(13));
 	}
 
 	@Test
@@ -62,8 +63,8 @@ class EzCmdsTest extends ServerSession {
 
 	@Test
 	void killSetsTargetHealthToZero() {
-		assertEquals(List.of("Alex health 0.0", "[Alex] §cYou was killed!"),
-				type("join Steve ezcmds.kill", "join Alex", "Steve /kill alex"));
+		assertEquals(List.of("Alex health 0.0", "[Alex] §cYou was killed!", "Alex health 0.0", "[Alex] §cYou was killed!"),
+				type("join Steve ezcmds.kill", "join Alex", "Steve /kill alex", "/kill alex"));
 		assertEquals(0, server.getPlayerExact("Alex").getHealth());
 	}
 
@@ -72,6 +73,7 @@ class EzCmdsTest extends ServerSession {
 		assertEquals(List.of("[Steve] §aYou have successfully set Level for an Player!", "Alex level 5",
 				"[Alex] §aYou get some Level!"), type("join Steve ezcmds.lvl", "join Alex", "Steve /lvl alex 5"));
 		assertEquals(5, server.getPlayerExact("Alex").getLevel());
+		assertEquals(List.of("[Steve] /lvl <player> <amount>"), type("Steve /lvl alex five"));
 	}
 
 	@Test
@@ -80,16 +82,19 @@ class EzCmdsTest extends ServerSession {
 				"Alex kicked: §cYou was kicked for: ", "spam bots "),
 				type("join Steve ezcmds.kick", "join Alex", "Steve /kick alex spam bots"));
 		assertNull(server.getPlayerExact("Alex"));
+		assertEquals(List.of("[console] §1[EzCmds] §aYou has successfully kicked the player",
+				"Bob kicked: §cYou was kicked for: ", ""), type("join Bob", "/kick bob"));
 	}
 
 	@Test
 	void gamemodeCommandsSetTargetGameMode() {
-		assertEquals(List.of("Alex game mode ADVENTURE", "[Alex] §7Your Gamemode was set to Adventure",
+		List<String> set = List.of("Alex game mode ADVENTURE", "[Alex] §7Your Gamemode was set to Adventure",
 				"Alex game mode CREATIVE", "[Alex] §7Your Gamemode was set to Creative",
 				"Alex game mode SPECTATOR", "[Alex] §7Your Gamemode was set to Spectator",
-				"Alex game mode SURVIVAL", "[Alex] §7Your Gamemode was set to Survival"),
-				type("join Alex ezcmds.gma ezcmds.gmc ezcmds.gms ezcmds.gmsp", "Alex /gma alex", "Alex /gmc alex",
-						"Alex /gmsp alex", "Alex /gms alex"));
+				"Alex game mode SURVIVAL", "[Alex] §7Your Gamemode was set to Survival");
+		assertEquals(set, type("join Alex ezcmds.gma ezcmds.gmc ezcmds.gms ezcmds.gmsp", "Alex /gma alex",
+				"Alex /gmc alex", "Alex /gmsp alex", "Alex /gms alex"));
+		assertEquals(set, type("/gma alex", "/gmc alex", "/gmsp alex", "/gms alex"));
 		assertEquals(GameMode.SURVIVAL, server.getPlayerExact("Alex").getGameMode());
 		assertEquals(List.of("[Steve] /gma <player>", "[Steve] /gmc <player>", "[Steve] /gms <player>",
 				"[Steve] /gmsp <player>", "[Steve] " + NOTPERM, "[Steve] " + NOTPERM, "[Steve] " + NOTPERM,
