@@ -15,11 +15,11 @@ public class EzCmds extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		super.onEnable();
-		String nop = getDescription().getName();
+		String name = getDescription().getName();
 		String version = getDescription().getVersion();
 		String author = getDescription().getAuthors().get(0);
 		System.out.println("############################");
-		System.out.println("   Plugin: " + nop);
+		System.out.println("   Plugin: " + name);
 		System.out.println("   Version: " + version);
 		System.out.println("   Developer: " + author);
 		System.out.println(" ");
@@ -32,11 +32,11 @@ public class EzCmds extends JavaPlugin {
 	@Override
 	public void onDisable() {
 		super.onDisable();
-		String nop = getDescription().getName();
+		String name = getDescription().getName();
 		String version = getDescription().getVersion();
 		String author = getDescription().getAuthors().get(0);
 		System.out.println("############################");
-		System.out.println("   Plugin: " + nop);
+		System.out.println("   Plugin: " + name);
 		System.out.println("   Version: " + version);
 		System.out.println("   Developer: " + author);
 		System.out.println(" ");
