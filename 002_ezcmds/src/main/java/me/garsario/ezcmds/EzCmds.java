@@ -362,10 +362,10 @@ public class EzCmds extends JavaPlugin {
 			
 		// Joins args[1..] into the reason, with a space after each word. For example, "/kick Steve
 		// bad words" gives "bad words " with a trailing space.
-		String son = "";	
+		String reason = "";	
 		for(int i = 1; i < args.length; i++) {
 		
-			son = son + args[i] + " ";
+			reason = reason + args[i] + " ";
 			
 		}
 			for(Player currentplayer : this.getServer().getOnlinePlayers()) {
@@ -381,7 +381,7 @@ public class EzCmds extends JavaPlugin {
 							// Kick screen text is the kicked_for message, then a newline, then the
 							// reason. Only the whole string is translated, so '&' codes typed in
 							// the reason are also applied.
-							currentplayer.kickPlayer(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("configuration.kick.kicked_for") + "\n" + son));
+							currentplayer.kickPlayer(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("configuration.kick.kicked_for") + "\n" + reason));
 							return true;
 							
 						} else {
